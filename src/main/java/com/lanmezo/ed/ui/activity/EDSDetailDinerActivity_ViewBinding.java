@@ -1,0 +1,44 @@
+package com.lanmezo.ed.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanmezo.ed.android.R;
+
+/**
+ * Binds the location detail screen's toolbar and title.
+ */
+public class EDSDetailDinerActivity_ViewBinding implements Unbinder {
+  private EDSDetailDinerActivity target;
+
+  @UiThread
+  public EDSDetailDinerActivity_ViewBinding(EDSDetailDinerActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EDSDetailDinerActivity_ViewBinding(EDSDetailDinerActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EDSDetailDinerActivity target = this.target;
+    // A second unbind() throws. The target is cleared before its fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.txtTitle = null;
+  }
+}

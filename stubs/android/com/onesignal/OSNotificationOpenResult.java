@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the OneSignal push SDK's opened-notification result, which is not served
+ * here; the app reads none of its members.
+ */
+package com.onesignal;
+
+public class OSNotificationOpenResult {
+}

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
+import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
+import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.server.ClubServer;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,19 @@ public class AppHost {
         location.setLongitude(LONGITUDE);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Logs the seeded member in through the library's whole login chain. */
+    public void login() throws Exception {
+        final boolean[] done = new boolean[1];
+        SFAccountManager.getInstance().loginWithEmail(new SFRequestCallback() {
+            @Override public void onStarted() { }
+            @Override public void onFinished() { done[0] = true; }
+            @Override public void onError(SFError e) { }
+        }, "member@example.com", "secret1");
+        if (!waitFor(() -> done[0])) {
+            throw new AssertionError("login did not finish");
+        }
     }
 
     /** Builds the launcher activity as Android would, then follows the activities it starts. */

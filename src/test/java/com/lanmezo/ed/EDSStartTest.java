@@ -7,10 +7,7 @@ import com.lanmezo.ed.ui.activity.EDSHomeActivity;
 import com.lanmezo.ed.ui.activity.EDSMenuActivity;
 import com.lanmezo.ed.ui.activity.EDSMessageActivity;
 import com.lanmezo.ed.ui.activity.EDSSplashActivity;
-import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
-import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
-import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +41,7 @@ public class EDSStartTest {
 
     @Test
     public void loggedInStartEndsAtMenu() throws Exception {
-        final boolean[] done = new boolean[1];
-        SFAccountManager.getInstance().loginWithEmail(new SFRequestCallback() {
-            @Override public void onStarted() { }
-            @Override public void onFinished() { done[0] = true; }
-            @Override public void onError(SFError e) { }
-        }, "member@example.com", "secret1");
-        assertTrue(AppHost.waitFor(() -> done[0]));
+        host.login();
         // The menu then opens the newly stored in-app message on top (job 7).
         assertEquals(EDSMessageActivity.class, host.launch().getClass());
         assertEquals(EDSMenuActivity.class, host.screens.get(1).getClass());

@@ -2,7 +2,8 @@
  * Stand-in for the club's web service (the loyalty back end that SFWebService calls, which can't
  * be had here): a small working replacement on the JDK's HTTP server. Each SFWebService call has
  * its endpoint, POST /<call> with a JSON body, answered with JSON; ClubStore does the work on its
- * own in-memory store, seeded from club-data.json beside it.
+ * own in-memory store, seeded from club-data.json beside it. GET /images/<name> answers the
+ * placeholder PNG of that name kept beside it.
  */
 package com.lanmezo.sfnetworkinglib.server;
 
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -68,6 +70,10 @@ public class ClubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String call = exchange.getRequestURI().getPath().substring(1);
+        if ("GET".equals(exchange.getRequestMethod()) && call.matches("images/[a-z-]+\\.png")) {
+            serveImage(exchange, call.substring("images/".length()));
+            return;
+        }
         int status = 404;
         JsonObject answer = null;
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -84,6 +90,23 @@ public class ClubServer {
         exchange.sendResponseHeaders(answer == null ? status : 200, answer == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * Answers the placeholder image of that name beside club-data.json, or 404 when there is none.
+     */
+    private void serveImage(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ClubServer.class.getResourceAsStream(name)) {
+            bytes = in == null ? null : in.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ public class EDSDataUtils {
     /**
      * The form in which birthdays travel to and from the web service.
      */
-    private static final String FORMAT_ISO8601 = "yyyy-MM-dd'T'HH:mm:ss";
+    private static final String FORMAT_ISO8601 = "yyyy-MM-dd";
 
     /**
      * The form in which dates are shown.

@@ -120,7 +120,7 @@ public class EDSAccountFragment extends BaseFragment implements EDSIProfileView{
 		String sEmail = edtProfileEmail.getText().toString().trim();
 		String sBirthday = EDSDataUtils.parseCalendarToStringISO8601(calendarBirthday);
 
-		if(sFirstName.length() < 2 && sLastName.length() < 2 && EDSDataUtils.isValidEmail(sEmail)){
+		if(sFirstName.length() < 2 && sLastName.length() < 2 && !EDSDataUtils.isValidEmail(sEmail)){
 			MessageDialog.showMessageDialog(getActivity(), getString(R.string.app_name), "Please fill in all fields");
 			return;
 		}
@@ -184,7 +184,7 @@ public class EDSAccountFragment extends BaseFragment implements EDSIProfileView{
 			bonusDAO.deleteAllBonuses();
 
 			SFBannerDAO bannerDAO = new SFBannerDAO(getActivity());
-			bannerDAO.getAllBanners();
+			bannerDAO.deleteAllBanners();
 
 			SFMessageDAO messageDAO = new SFMessageDAO(getActivity());
 			messageDAO.deleteAllMessages();

@@ -130,6 +130,15 @@ public class EDSCreditFragment extends BaseFragment implements EDSICreditView {
         fillData();
     }
 
+    /**
+     * The auto-advance stops with the view, whose pager it moves.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(periodicUpdate);
+        super.onDestroyView();
+    }
+
     private void setupViewPager() {
 
         // A new adapter on every fill replaces the old one, so the pager shows the reloaded

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,10 +100,13 @@ public class AppHost {
         return activity;
     }
 
-    /** Runs the main looper, with short sleeps, until the condition holds or about 5 s pass. */
+    /**
+     * Runs the main looper, moving its clock 20 ms a round (frames, and so image loads, need it),
+     * with short sleeps, until the condition holds or about 5 s pass.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -3,11 +3,9 @@ package com.lanmezo.ed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** Job 11, the list: home's locations tile lists each location with name, image and distance; a tap opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +52,7 @@ public class EDSLocationFragmentTest {
         }
         // The first two images come from the server once a frame is drawn (the clock must move);
         // the third location has none.
-        for (int i = 0; i < 100 && (image(list, 0) == null || image(list, 1) == null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        AppHost.waitFor(() -> image(list, 0) != null && image(list, 1) != null);
         assertNotNull(image(list, 0));
         assertNotNull(image(list, 1));
         assertNull(image(list, 2));

@@ -46,7 +46,8 @@ public class AppHost {
     /** Starts the server (port 0: a free one), grants the location permission, sets the device location. */
     public AppHost(int port) throws Exception {
         server = ClubServer.start(port);
-        // EDSApp.onCreate ran before the server's address was known; the library reads it per request.
+        // A new process would start with no instance; in one test run the instance (and its
+        // context) of an earlier test's application is still there, so EDSApp's init was ignored.
         SFAccountManager.instance = null;
         SFAccountManager.init(app, app.getString(com.lanmezo.ed.android.R.string.app_key));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -1,5 +1,6 @@
 package com.lanmezo.ed.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -108,7 +109,14 @@ public class EDSLoginActivity extends BaseActivity
 
     @Override
     public void onLoginCompleted() {
-        SFSession session = SFSessionUtils.getSession(this);
+        openMenu(this);
+    }
+
+    /**
+     * The end of log in, and of sign-up: the signed-in user's push tag and crash key, then the menu.
+     */
+    static void openMenu(Activity activity) {
+        SFSession session = SFSessionUtils.getSession(activity);
 
         // An empty user id clears the push tag and the crash-report key, so neither keeps a
         // previous user's id.
@@ -120,12 +128,12 @@ public class EDSLoginActivity extends BaseActivity
             Crashlytics.setString("SF_user_ID", null);
         }
 
-        Intent intent = new Intent(EDSLoginActivity.this, EDSMenuActivity.class);
+        Intent intent = new Intent(activity, EDSMenuActivity.class);
         // These flags plus finishAffinity() clear the back stack, so Back from the menu does not
         // return to login.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("isFirstTime", true);
-        this.startActivity(intent);
-        ActivityCompat.finishAffinity(this);
+        activity.startActivity(intent);
+        ActivityCompat.finishAffinity(activity);
     }
 }

@@ -3,7 +3,6 @@ package com.lanmezo.ed.ui.activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.DatePicker;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.crashlytics.android.Crashlytics;
-import com.onesignal.OneSignal;
 import com.lanmezo.ed.android.R;
 import com.lanmezo.ed.common.BaseActivity;
 import com.lanmezo.ed.presenter.EDSSignupPresenter;
@@ -22,8 +19,6 @@ import com.lanmezo.ed.ui.view.SpinnerView;
 import com.lanmezo.ed.ui.viewmodel.EDSISignupView;
 import com.lanmezo.ed.util.EDSDataUtils;
 import com.lanmezo.ed.util.MessageDialog;
-import com.lanmezo.sfnetworkinglib.logic.models.SFSession;
-import com.lanmezo.sfnetworkinglib.logic.utils.SFSessionUtils;
 
 import java.util.Calendar;
 
@@ -171,25 +166,10 @@ public class EDSSignUpActivity extends BaseActivity implements EDSISignupView {
     }
 
     /**
-     * Same ending as login: the push tag and crash key follow the new user, and the menu opens
-     * with a cleared back stack.
+     * Same ending as login: the menu with a cleared back stack.
      */
     @Override
     public void onSignupCompleted() {
-        SFSession session = SFSessionUtils.getSession(this);
-
-        if (!session.getUserId().equalsIgnoreCase("")) {
-            OneSignal.sendTag("SF_user_ID", session.getUserId());
-            Crashlytics.setString("SF_user_ID", session.getUserId());
-        } else {
-            OneSignal.deleteTag("SF_user_ID");
-            Crashlytics.setString("SF_user_ID", null);
-        }
-
-        Intent intent = new Intent(this, EDSMenuActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("isFirstTime", true);
-        this.startActivity(intent);
-        ActivityCompat.finishAffinity(this);
+        EDSLoginActivity.openMenu(this);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +13,9 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
@@ -21,6 +24,7 @@ import com.lanmezo.sfnetworkinglib.server.ClubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +118,16 @@ public class AppHost {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Waits for the alert dialog to show, closes it, answers its message. */
+    public static String dialogMessage() throws InterruptedException {
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing())) {
+            throw new AssertionError("no dialog shown");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     public static void idle() {

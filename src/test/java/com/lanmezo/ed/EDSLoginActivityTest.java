@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -46,20 +45,11 @@ public class EDSLoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits for the alert dialog, closes it, answers its message. */
-    private static String message() throws Exception {
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.dismiss();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private String login(Activity login, String email, String password) throws Exception {
         type(login, R.id.edtLoginEmail, email);
         type(login, R.id.edtLoginPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
-        return message();
+        return AppHost.dialogMessage();
     }
 
     @Test
@@ -111,11 +101,11 @@ public class EDSLoginActivityTest {
         Activity recovery = host.start(new Intent(host.app, EDSRecoveryPasswordActivity.class));
         type(recovery, R.id.edtRecoveryEmail, "nobody");
         recovery.findViewById(R.id.btnRecoverySend).performClick();
-        assertEquals("Please fill in a valid email address", message());
+        assertEquals("Please fill in a valid email address", AppHost.dialogMessage());
         type(recovery, R.id.edtRecoveryEmail, "nobody@example.com");
         AppHost.idle();
         recovery.findViewById(R.id.btnRecoverySend).performClick();
-        assertEquals("There is no member with this email address.", message());
+        assertEquals("There is no member with this email address.", AppHost.dialogMessage());
         assertFalse(recovery.isFinishing());
     }
 }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanmezo.ed.android.R;
 import com.lanmezo.ed.ui.activity.EDSCardLoginActivity;
@@ -63,14 +61,6 @@ public class EDSSignUpActivityTest {
         signUp.findViewById(R.id.btnSignup).performClick();
     }
 
-    private static String message() throws Exception {
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.dismiss();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void signUpFromClubOpensMenuAsTheNewMember() throws Exception {
         Activity club = host.start(new Intent(host.app, EDSClubActivity.class));
@@ -93,9 +83,9 @@ public class EDSSignUpActivityTest {
     public void signUpAsksForPickedFieldsAndShowsServerError() throws Exception {
         Activity signUp = host.start(new Intent(host.app, EDSSignUpActivity.class));
         fill(signUp, "new@example.com", false);
-        assertEquals("Please fill in all fields", message());
+        assertEquals("Please fill in all fields", AppHost.dialogMessage());
         fill(signUp, "member@example.com", true);
-        assertEquals("This email address is already registered.", message());
+        assertEquals("This email address is already registered.", AppHost.dialogMessage());
         assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 

@@ -9,15 +9,11 @@ import com.lanmezo.ed.ui.activity.EDSMessageActivity;
 import com.lanmezo.ed.ui.activity.EDSSplashActivity;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 
-import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: from the launcher to the main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +51,6 @@ public class EDSStartTest {
     public void syncErrorShowsTheErrorDialogOnTheSplash() throws Exception {
         host.stop();
         assertEquals(EDSSplashActivity.class, host.launch().getClass());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("The server could not be reached. Please try again.",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("The server could not be reached. Please try again.", AppHost.dialogMessage());
     }
 }

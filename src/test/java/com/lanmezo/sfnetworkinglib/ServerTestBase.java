@@ -1,12 +1,11 @@
 package com.lanmezo.sfnetworkinglib;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
-import android.os.Looper;
 
+import com.lanmezo.ed.AppHost;
 import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFFeedbackOptionCallback;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFLoyaltyRequestCallback;
@@ -57,10 +56,7 @@ public abstract class ServerTestBase {
     Calls call(Consumer<Calls> request) throws InterruptedException {
         Calls calls = new Calls();
         request.accept(calls);
-        for (int i = 0; i < 500 && calls.finished == 0 && calls.error == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppHost.waitFor(() -> calls.finished != 0 || calls.error != null);
         assertTrue("started", calls.started);
         return calls;
     }

@@ -1,13 +1,12 @@
 /*
  * Plain stand-in for the OneSignal push SDK, which is not served here: only the members the app
- * calls. Tags are kept in memory; the player id is made on this device, once per process.
+ * calls. Nothing is sent: handlers and tags are taken and dropped; the player id is made on this
+ * device, once per process.
  */
 package com.onesignal;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class OneSignal {
@@ -24,10 +23,7 @@ public class OneSignal {
         void idsAvailable(String userId, String registrationId);
     }
 
-    private static NotificationReceivedHandler receivedHandler;
-    private static NotificationOpenedHandler openedHandler;
     private static String playerId;
-    private static final Map<String, String> tags = new HashMap<>();
 
     public static Builder startInit(Context context) {
         return new Builder();
@@ -35,31 +31,22 @@ public class OneSignal {
 
     public static class Builder {
 
-        private NotificationReceivedHandler receivedHandler;
-        private NotificationOpenedHandler openedHandler;
-
         public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
-            receivedHandler = handler;
             return this;
         }
 
         public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
-            openedHandler = handler;
             return this;
         }
 
         public void init() {
-            OneSignal.receivedHandler = receivedHandler;
-            OneSignal.openedHandler = openedHandler;
         }
     }
 
     public static void sendTag(String key, String value) {
-        tags.put(key, value);
     }
 
     public static void deleteTag(String key) {
-        tags.remove(key);
     }
 
     /**

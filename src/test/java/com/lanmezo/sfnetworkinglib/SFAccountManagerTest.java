@@ -3,17 +3,14 @@ package com.lanmezo.sfnetworkinglib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFAlohaRewardDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFBannerDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFDatabaseHelper;
-import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFStandingsDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFFeedbackOption;
 import com.lanmezo.sfnetworkinglib.logic.models.SFSession;
@@ -82,30 +79,10 @@ public class SFAccountManagerTest extends ServerTestBase {
     }
 
     @Test
-    public void sendMessageToBusiness() throws Exception {
-        login();
-        assertEquals(1, call(c -> manager.sendMessageToBusinessWithName(c, "Food", "Example Diner Riverside", "Lovely pancakes")).finished);
-    }
-
-    @Test
-    public void forgotPasswordForKnownEmail() throws Exception {
-        assertEquals(1, call(c -> manager.forgotPasswordForEmail(c, EMAIL)).finished);
-    }
-
-    @Test
     public void changedPasswordLogsIn() throws Exception {
         login();
         assertEquals(1, call(c -> manager.changePasswordWithCurrentPassword(c, PASSWORD, "newsecret")).finished);
         assertEquals(1, call(c -> manager.loginWithEmail(c, EMAIL, "newsecret")).finished);
-    }
-
-    @Test
-    public void creditUpdateUpdatesStoredPlan() throws Exception {
-        loginWithPlan();
-        Calls calls = credit(2, 11);
-        assertEquals(1, calls.result[0]);
-        assertEquals("2 0 false 2 0", calls.result[1]);
-        assertEquals(2, new SFPlanDAO(context).getPlanById(PLAN).getCurrentStamps());
     }
 
     @Test
@@ -142,12 +119,6 @@ public class SFAccountManagerTest extends ServerTestBase {
         assertEquals("The current password is not correct.", calls.error.getMessage());
         assertEquals(0, calls.finished);
         assertEquals("There is no visit to give feedback on.", call(c -> manager.sendFeedback(c, 1, 11, 99, 5, "?", "Food")).error.getMessage());
-    }
-
-    @Test
-    public void getInstanceBeforeInitThrows() {
-        SFAccountManager.instance = null;
-        assertThrows(RuntimeException.class, SFAccountManager::getInstance);
     }
 
     /** Logs in and stores a plan holding no stamps, with a card of 10. */

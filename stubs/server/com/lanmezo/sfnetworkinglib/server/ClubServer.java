@@ -53,19 +53,8 @@ public class ClubServer {
         return server;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void stop() {
         http.stop(0);
-    }
-
-    /**
-     * Adds a member who can log in at once; their card number is answered at login.
-     */
-    public void addUser(String email, String password, String name, String lastName) {
-        store.addUser(email, password, name, lastName);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

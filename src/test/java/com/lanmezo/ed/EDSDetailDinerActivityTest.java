@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +74,10 @@ public class EDSDetailDinerActivityTest {
         assertTrue(delivery.isFinishing());
         assertEquals("Deliveroo", text(deliveroo, R.id.txtTitle));
         assertEquals("https://delivery.example/riverside", url(deliveroo));
+
+        // Rebuilt from its saved state (a rotation), the screen reads its location again.
+        Activity restored = Robolectric.buildActivity(EDSDetailDinerActivity.class, detail.getIntent()).setup().recreate().get();
+        assertEquals("Example Diner Riverside", text(restored, R.id.txtTitle));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lanmezo.ed.android.R;
 import com.lanmezo.ed.ui.activity.EDSDetailDinerActivity;
+import com.lanmezo.ed.ui.adapter.EDSDinerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,9 @@ public class EDSLocationFragmentTest {
         assertNotNull(image(list, 0));
         assertNotNull(image(list, 1));
         assertNull(image(list, 2));
+        // A row's holder bound again to the location with no image drops the image it showed.
+        ((EDSDinerAdapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 2);
+        assertNull(image(list, 0));
 
         list.getChildAt(1).performClick();
         Activity detail = host.follow(diner);

@@ -11,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanmezo.ed.android.R;
 import com.lanmezo.ed.ui.activity.EDSCardLoginActivity;
 import com.lanmezo.ed.ui.activity.EDSClubActivity;
 import com.lanmezo.ed.ui.activity.EDSMenuActivity;
 import com.lanmezo.ed.ui.activity.EDSSignUpActivity;
+import com.lanmezo.ed.ui.view.SpinnerView;
 import com.lanmezo.sfnetworkinglib.logic.models.SFUser;
 import com.lanmezo.sfnetworkinglib.logic.utils.SFSessionUtils;
 
@@ -24,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +90,15 @@ public class EDSSignUpActivityTest {
         fill(signUp, "member@example.com", true);
         assertEquals("This email address is already registered.", AppHost.dialogMessage());
         assertNull(shadowOf(signUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void sectorPickerShowsTheTitleItsLayoutGives() throws Exception {
+        Activity signUp = host.start(new Intent(host.app, EDSSignUpActivity.class));
+        SpinnerView<String> sector = new SpinnerView<>(signUp, Robolectric.buildAttributeSet().addAttribute(R.attr.alertTitle, "Sector").build());
+        sector.setEntries(new String[]{"Health"});
+        sector.performClick();
+        assertEquals("Sector", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
     }
 
     @Test

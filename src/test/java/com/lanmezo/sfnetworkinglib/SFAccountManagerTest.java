@@ -92,6 +92,8 @@ public class SFAccountManagerTest extends ServerTestBase {
         assertEquals("3 0 false 3 1", credit(2, 12).result[1]);
         assertEquals("10 1 true 0 0", credit(6, 12).result[1]);
         assertEquals("11 1 false 1 0", credit(1, 11).result[1]);
+        // No plan stored under the id: the update still ends, in an error.
+        assertNotNull(call(c -> manager.updateUserCreditOfUserPlanIndex(c, PLAN + 1, 1, "", false, 9, 1, 11)).error);
     }
 
     @Test

@@ -745,8 +745,7 @@ public class SFAccountManager
                 SFPlanDAO userPlanDAO = new SFPlanDAO(context);
                 SFPlan objPlan = userPlanDAO.getPlanById(userPlanId);
 
-                // When no plan is stored under userPlanId, the callback gets neither onFinished
-                // nor onError after onStarted.
+                // When no plan is stored under userPlanId, the callback gets onError.
                 if(objPlan!=null){
                     SFCardDAO cardDAO = new SFCardDAO(context);
                     // The card is loaded and attached here because the stamp arithmetic below
@@ -774,6 +773,8 @@ public class SFAccountManager
                             creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, stampsGifted);
                         }
                     }
+                }else {
+                    loyaltyRequestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), "No plan is stored under this id."));
                 }
             }else {
                 loyaltyRequestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));

@@ -56,6 +56,10 @@ public class SFLocationManager {
                     @Override
                     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
                         Log.e("Google API Client", "onConnectionFailed:\n" + connectionResult.getErrorMessage());
+                        // A pending location request ends in an error instead of waiting forever.
+                        if (locationCallback != null) {
+                            locationCallback.onError();
+                        }
                     }
                 })
                 .addApi(LocationServices.API)

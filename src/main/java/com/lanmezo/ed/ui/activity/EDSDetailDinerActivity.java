@@ -51,6 +51,7 @@ public class EDSDetailDinerActivity extends BaseActivity {
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
+        location = (SFLocation)getIntent().getExtras().getSerializable(ARG_LOCATION);
         initView();
     }
 

@@ -90,6 +90,7 @@ public class EDSDetailDinerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             EDSDetailDinerAdapter.ItemDetailViewHolder holder = (ItemDetailViewHolder) viewHolder;
             holder.txtDetail.setText(description);
             holder.imgArrow.setVisibility(View.GONE);
+            holder.view.setOnClickListener(null);
 
         }else if (viewHolder.getItemViewType() == TYPE_ITEM) {
             EDSDetailDiner detailDiner = items.get(position - 2);

@@ -62,9 +62,12 @@ public class EDSDinerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.txtTitle.setText(itemLocation.getBranch().getName());
 
-        // An empty image string skips the Picasso load.
+        // An empty image string skips the Picasso load, and clears what a recycled row showed.
         if (!itemLocation.getBranch().getImage().equalsIgnoreCase("")) {
             Picasso.with(context).load(itemLocation.getBranch().getImage()).fit().centerCrop().into(holder.imgLocation);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgLocation);
+            holder.imgLocation.setImageDrawable(null);
         }
 
         // Only the coordinates matter for distanceTo, so the provider name is left empty.

@@ -110,7 +110,8 @@ public class EDSDetailDinerFragment extends BaseFragment implements DialogInterf
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
-        // initData dereferences mLocation, so it must already be set when this runs.
+        // The arguments outlive the restore; initData dereferences mLocation.
+        mLocation = (SFLocation) getArguments().getSerializable(ARG_LOCATION);
         initData();
     }
 

@@ -2,6 +2,7 @@ package com.lanmezo.ed.ui.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ListCustomDialog extends Dialog {
             }
         });
 
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 }

@@ -37,7 +37,7 @@ public class SpinnerView<T> extends EditText implements View.OnClickListener {
         final TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.SpinnerView);
         mAlertTitle = typedArray.getString(0);
 
-        String font = typedArray.getString(0);
+        String font = typedArray.getString(1);
         if (font != null) {
             // The font name refers to a file under the assets fonts/ folder.
             Typeface typeFace = EDSFontCache.getFont(getContext(), "fonts/" + font);

@@ -213,7 +213,7 @@ public class SFAccountManager
         @Override
         public void onFinished(Object response) {
             UserAuthResponse userAuthResponse = (UserAuthResponse) response;
-            SFStatusEntity status = ((UserAuthResponse) response).getStatus();
+            SFStatusEntity status = userAuthResponse.getStatus();
             if (status.getErrorCode()==0){
                 SFSession session = new SFSession(userAuthResponse.getSession());
                 SFSessionUtils.setSession(context, session);
@@ -313,11 +313,11 @@ public class SFAccountManager
                 tiersDAO.insertUserTiers(listTiers);
 
                 SFSession session = SFSessionUtils.getSession(context);
-                SFWebService webServicePlans = new SFWebService();
-                webServicePlans.setCallback(updateLocationCallback);
+                SFWebService webServiceUpdateLocation = new SFWebService();
+                webServiceUpdateLocation.setCallback(updateLocationCallback);
                 // This sends the last coordinates given to updateUserLocation, or 0, 0 if it was
                 // never called. A location failure ends the login chain like any other step.
-                webServicePlans.updateLocation(app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), currentLatitude, currentLongitude);
+                webServiceUpdateLocation.updateLocation(app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), currentLatitude, currentLongitude);
             }else {
                 requestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));
             }
@@ -367,7 +367,7 @@ public class SFAccountManager
                 SFPromotionDAO promotionDAO = new SFPromotionDAO(context);
                 // The stored promotions are replaced in full, so an empty response leaves none
                 // stored.
-                promotionDAO.deleteAllLocations();
+                promotionDAO.deleteAllPromotions();
                 promotionDAO.insertPromotions(promotionList);
                 initBanners();
             }else {
@@ -485,16 +485,14 @@ public class SFAccountManager
             AlohaPlansResponse plansResponse = (AlohaPlansResponse) response;
             SFStatusEntity status = plansResponse.getStatus();
             if (status.getErrorCode()==0){
-                SFStanding standing;
                 ArrayList<SFAlohaReward> rewards = new ArrayList<>();
-                SFAlohaReward reward;
                 // The response must carry stored-value standings. The same rewards list goes into
                 // both the reward table and the standing.
                 for (SFAlohaEligibleRewardEntity entityReward :plansResponse.getPlans().getStoredValueStandings().getEligibleRewards()){
-                    reward = new SFAlohaReward(entityReward.getId(), entityReward.getDescription(), entityReward.getImageUrl());
+                    SFAlohaReward reward = new SFAlohaReward(entityReward.getId(), entityReward.getDescription(), entityReward.getImageUrl());
                     rewards.add(reward);
                 }
-                standing = new SFStanding(plansResponse.getPlans().getStoredValueStandings().getId(), plansResponse.getPlans().getStoredValueStandings().getCurrentBalance(), rewards);
+                SFStanding standing = new SFStanding(plansResponse.getPlans().getStoredValueStandings().getId(), plansResponse.getPlans().getStoredValueStandings().getCurrentBalance(), rewards);
 
                 SFAlohaRewardDAO rewardDAO = new SFAlohaRewardDAO(context);
                 rewardDAO.deleteAlohaRewards();
@@ -542,14 +540,12 @@ public class SFAccountManager
             AlohaPlansResponse plansResponse = (AlohaPlansResponse) response;
             SFStatusEntity status = plansResponse.getStatus();
             if (status.getErrorCode()==0){
-                SFStanding standing;
                 ArrayList<SFAlohaReward> rewards = new ArrayList<>();
-                SFAlohaReward reward;
                 for (SFAlohaEligibleRewardEntity entityReward :plansResponse.getPlans().getStoredValueStandings().getEligibleRewards()){
-                    reward = new SFAlohaReward(entityReward.getId(), entityReward.getDescription(), entityReward.getImageUrl());
+                    SFAlohaReward reward = new SFAlohaReward(entityReward.getId(), entityReward.getDescription(), entityReward.getImageUrl());
                     rewards.add(reward);
                 }
-                standing = new SFStanding(plansResponse.getPlans().getStoredValueStandings().getId(), plansResponse.getPlans().getStoredValueStandings().getCurrentBalance(), rewards);
+                SFStanding standing = new SFStanding(plansResponse.getPlans().getStoredValueStandings().getId(), plansResponse.getPlans().getStoredValueStandings().getCurrentBalance(), rewards);
 
                 SFAlohaRewardDAO rewardDAO = new SFAlohaRewardDAO(context);
                 rewardDAO.deleteAlohaRewards();
@@ -605,9 +601,9 @@ public class SFAccountManager
         this.requestCallback = callback;
         this.requestCallback.onStarted();
         SFSession session = SFSessionUtils.getSession(context);
-        SFWebService webServiceGetUser = new SFWebService();
-        webServiceGetUser.setCallback(sendMessageCallback);
-        webServiceGetUser.sendMessageToBusiness(this.app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), name, subject, message);
+        SFWebService webServiceSendMessage = new SFWebService();
+        webServiceSendMessage.setCallback(sendMessageCallback);
+        webServiceSendMessage.sendMessageToBusiness(this.app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), name, subject, message);
     }
 
     private SFWebServiceCallback sendMessageCallback = new SFWebServiceCallback() {
@@ -635,9 +631,9 @@ public class SFAccountManager
         // The name is kept in a field so that it is written to the stored user only after the
         // server reports success.
         this.fullName = fullName;
-        SFWebService webServiceGetUser = new SFWebService();
-        webServiceGetUser.setCallback(updateUserDataCallback);
-        webServiceGetUser.alohaUpdateUserData(this.app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), fullName,name, lastname, email, birthday, gender, countryCode, languaje, businessSector);
+        SFWebService webServiceUpdateUserData = new SFWebService();
+        webServiceUpdateUserData.setCallback(updateUserDataCallback);
+        webServiceUpdateUserData.alohaUpdateUserData(this.app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), fullName,name, lastname, email, birthday, gender, countryCode, languaje, businessSector);
     }
 
     private SFWebServiceCallback updateUserDataCallback = new SFWebServiceCallback() {
@@ -676,7 +672,7 @@ public class SFAccountManager
         public void onFinished(Object response) {
             BaseResponse baseResponse = (BaseResponse) response;
             SFStatusEntity status = baseResponse.getStatus();
-            if (baseResponse.getStatus().getErrorCode() == 0){
+            if (status.getErrorCode() == 0){
                 // Forgot-password needs only the app key and email, so it works without a stored
                 // session.
                 requestCallback.onFinished();
@@ -707,7 +703,7 @@ public class SFAccountManager
         public void onFinished(Object response) {
             BaseResponse baseResponse = (BaseResponse) response;
             SFStatusEntity status = baseResponse.getStatus();
-            if (baseResponse.getStatus().getErrorCode() == 0){
+            if (status.getErrorCode() == 0){
                 requestCallback.onFinished();
             }else {
                 requestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));
@@ -765,12 +761,12 @@ public class SFAccountManager
                         // Any rise beyond the stamps asked for is reported as gifted. With 3
                         // stamps stored, 7 returned and 2 requested, the difference is 4, of which
                         // 2 count as gifted.
-                        int stamDifference = creditResponse.getCurrentStamps()-oldUserStamps;
-                        if (stamDifference == stampsNumber) {
-                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, 0);
+                        int stampDifference = creditResponse.getCurrentStamps()-oldUserStamps;
+                        if (stampDifference == stampsNumber) {
+                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stampDifference, 0);
                         }else {
-                            int stampsGifted = stamDifference - stampsNumber;
-                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, stampsGifted);
+                            int stampsGifted = stampDifference - stampsNumber;
+                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stampDifference, stampsGifted);
                         }
                     }
                 }else {
@@ -794,22 +790,21 @@ public class SFAccountManager
         int nVouchers = currentStamps/stampsRequired;
         int oldNumVouchers = oldNumStamps/stampsRequired;
         boolean hasNewVoucher = (nVouchers > oldNumVouchers);
-        // newPlan is the same object as oldPlan, so the caller's plan is changed as well, and the
-        // stored row is overwritten with the server's total.
-        SFPlan newPlan = oldPlan;
-        newPlan.setCurrentStamps(currentStamps);
+        // The caller's plan is changed in place, and the stored row is overwritten with the
+        // server's total.
+        oldPlan.setCurrentStamps(currentStamps);
         SFPlanDAO planDAO = new SFPlanDAO(context);
-        planDAO.updatePlan(newPlan);
+        planDAO.updatePlan(oldPlan);
         loyaltyRequestCallback.onFinished(stampId, currentStamps, nVouchers, hasNewVoucher, stampsReceived, stampsGifted);
     }
     SFWebServiceCallback propertiesCallback = new SFWebServiceCallback() {
         @Override
         public void onFinished(Object response) {
-            FeedbackPropertiesResponse baseResponse = (FeedbackPropertiesResponse) response;
-            SFStatusEntity status = baseResponse.getStatus();
+            FeedbackPropertiesResponse propertiesResponse = (FeedbackPropertiesResponse) response;
+            SFStatusEntity status = propertiesResponse.getStatus();
             if (status.getErrorCode()==0){
                 // Each option entity is wrapped one to one, in server order.
-                ArrayList<SFFeedbackOptionEntity> properties = baseResponse.getProperties().getFeedbackOptions();
+                ArrayList<SFFeedbackOptionEntity> properties = propertiesResponse.getProperties().getFeedbackOptions();
                 ArrayList<SFFeedbackOption> feedbackOptions = new ArrayList<>();
                 for (SFFeedbackOptionEntity entity : properties) {
                     feedbackOptions.add(new SFFeedbackOption(entity));
@@ -830,10 +825,10 @@ public class SFAccountManager
         this.feedbackOptionsCallback = callback;
         this.feedbackOptionsCallback.onStarted();
         SFSession session = SFSessionUtils.getSession(context);
-        SFWebService webServiceChangePassword = new SFWebService();
-        webServiceChangePassword.setCallback(propertiesCallback);
+        SFWebService webServiceFeedbackProperties = new SFWebService();
+        webServiceFeedbackProperties.setCallback(propertiesCallback);
         // This request sends the session key and businessId but no user id.
-        webServiceChangePassword.getFeedbackProperties(app_key, session.getSessionKey(), businessId);
+        webServiceFeedbackProperties.getFeedbackProperties(app_key, session.getSessionKey(), businessId);
     }
 
     SFWebServiceCallback feedbackCallback = new SFWebServiceCallback() {

@@ -133,9 +133,9 @@ public class SFDataManager {
     private void updateLocationWithSuccess() {
         SFSession session = SFSessionUtils.getSession(context);
 
-        SFWebService webServicePlans = new SFWebService();
-        webServicePlans.setCallback(updateLocationCallback);
-        webServicePlans.updateLocation(app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), currentLatitude, currentLongitude);
+        SFWebService webServiceUpdateLocation = new SFWebService();
+        webServiceUpdateLocation.setCallback(updateLocationCallback);
+        webServiceUpdateLocation.updateLocation(app_key, session.getSessionKey(), Integer.parseInt(session.getUserId()), currentLatitude, currentLongitude);
     }
 
     private void getUserPromotionsWithSuccess() {
@@ -393,7 +393,7 @@ public class SFDataManager {
 
                 SFPromotionDAO promotionDAO = new SFPromotionDAO(context);
 
-                promotionDAO.deleteAllLocations();
+                promotionDAO.deleteAllPromotions();
                 promotionDAO.insertPromotions(promotionList);
                 checkIfUserDeviceIsUpToDateWithUserDevice();
             } else {

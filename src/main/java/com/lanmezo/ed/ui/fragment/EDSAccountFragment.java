@@ -190,7 +190,7 @@ public class EDSAccountFragment extends BaseFragment implements EDSIProfileView{
 			messageDAO.deleteAllMessages();
 
 			SFPromotionDAO promotionDAO = new SFPromotionDAO(getActivity());
-			promotionDAO.deleteAllLocations();
+			promotionDAO.deleteAllPromotions();
 
 			SFStandingsDAO standingsDAO = new SFStandingsDAO(getActivity());
 			standingsDAO.deleteStandings();
@@ -235,10 +235,10 @@ public class EDSAccountFragment extends BaseFragment implements EDSIProfileView{
 			String sBirthday = sfUserProfile.getBirthday();
 			// The stored value is ISO 8601. It is kept as a Calendar so save can convert it back
 			// and the field can show a display format.
-			Date dateBithday = EDSDataUtils.parseStringISO8601ToDate(sBirthday);
+			Date dateBirthday = EDSDataUtils.parseStringISO8601ToDate(sBirthday);
 
 			calendarBirthday = Calendar.getInstance();
-			calendarBirthday.setTime(dateBithday);
+			calendarBirthday.setTime(dateBirthday);
 
 
 			edtProfileBirthday.setText(EDSDataUtils.parseCalendarToString(calendarBirthday));

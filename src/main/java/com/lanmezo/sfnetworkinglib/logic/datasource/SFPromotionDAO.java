@@ -33,7 +33,7 @@ public class SFPromotionDAO {
     /**
      * Deletes every stored promotion.
      */
-    public void deleteAllLocations() {
+    public void deleteAllPromotions() {
         helper.deleteAll(SFDatabaseHelper.TABLE_PROMOTIONS);
     }
 }

@@ -21,7 +21,7 @@ public class EDSCreditPresenter extends BasePresenter {
     /**
      * Serves updatePlans; success reports onUpdateCompleted, failure shows an error dialog.
      */
-    private SFRequestCallback sendMessageCallback = new SFRequestCallback() {
+    private SFRequestCallback updatePlansCallback = new SFRequestCallback() {
         @Override
         public void onStarted() {
             getBaseView().startLoading();
@@ -49,7 +49,7 @@ public class EDSCreditPresenter extends BasePresenter {
 
 
     public void updatePlans(){
-        accountManager.refreshUserPlansWithSuccess(sendMessageCallback);
+        accountManager.refreshUserPlansWithSuccess(updatePlansCallback);
     }
 
     @Override

@@ -49,11 +49,11 @@ public class EDSSplashPresenter extends BasePresenter {
         dataManager = new SFDataManager(context, context.getString(R.string.app_key));
     }
 
-    public void syncData(final double lat, final double login){
+    public void syncData(final double lat, final double lng){
         // The callback is set before the request so the result reaches this presenter.
         dataManager.setCallback(requestCallback);
-        // lat and login are forwarded in that order.
-        dataManager.verifyLastUpdateData(lat, login);
+        // lat and lng are forwarded in that order.
+        dataManager.verifyLastUpdateData(lat, lng);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class EDSCardLoginActivity extends BaseActivity {
             // Checks the field's whole length, not the inserted count, so any edit that leaves at
             // least one character moves focus on; clearing the field to empty keeps focus here.
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                Integer textlength1 = edtFirst.getText().length();
-                if (textlength1 >= 1) {
+                if (edtFirst.getText().length() >= 1) {
                     edtSecond.requestFocus();
                 }
             }
@@ -114,8 +113,7 @@ public class EDSCardLoginActivity extends BaseActivity {
 
         edtSecond.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                Integer textlength1 = edtSecond.getText().length();
-                if (textlength1 >= 1) {
+                if (edtSecond.getText().length() >= 1) {
                     edtThird.requestFocus();
                 }
             }
@@ -133,8 +131,7 @@ public class EDSCardLoginActivity extends BaseActivity {
 
         edtThird.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                Integer textlength1 = edtThird.getText().length();
-                if (textlength1 >= 1) {
+                if (edtThird.getText().length() >= 1) {
                     edtFourth.requestFocus();
                 }
             }
@@ -152,8 +149,7 @@ public class EDSCardLoginActivity extends BaseActivity {
 
         edtFourth.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                Integer textlength1 = edtFourth.getText().length();
-                if (textlength1 >= 1) {
+                if (edtFourth.getText().length() >= 1) {
                     edtFifth.requestFocus();
                 }
             }
@@ -172,8 +168,7 @@ public class EDSCardLoginActivity extends BaseActivity {
         // Last hop: edtSixt has no watcher, so typing there leaves focus in place.
         edtFifth.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                Integer textlength1 = edtFifth.getText().length();
-                if (textlength1 >= 1) {
+                if (edtFifth.getText().length() >= 1) {
                     edtSixt.requestFocus();
                 }
             }

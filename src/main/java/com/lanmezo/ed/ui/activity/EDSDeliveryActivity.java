@@ -93,7 +93,7 @@ public class EDSDeliveryActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btnOrderDeliveroo)
-    public void onOrderUberDeliveroo() {
+    public void onOrderDeliveroo() {
         this.finish();
         Intent intentDetail = new Intent(this, EDSWebActivity.class);
         intentDetail.putExtra("title", "Deliveroo");

@@ -35,7 +35,7 @@ public class EDSDeliveryActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both field and handler; castView throws if the view is not a
     // RelativeLayout.
-    view = Utils.findRequiredView(source, R.id.btnOrderDeliveroo, "field 'btnOrderDeliveroo' and method 'onOrderUberDeliveroo'");
+    view = Utils.findRequiredView(source, R.id.btnOrderDeliveroo, "field 'btnOrderDeliveroo' and method 'onOrderDeliveroo'");
     target.btnOrderDeliveroo = Utils.castView(view, R.id.btnOrderDeliveroo, "field 'btnOrderDeliveroo'", RelativeLayout.class);
     // Stored only so unbind can remove this listener; the same holds for the two view fields
     // below.
@@ -43,7 +43,7 @@ public class EDSDeliveryActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onOrderUberDeliveroo();
+        target.onOrderDeliveroo();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnOrderUberEats, "field 'btnOrderUberEats' and method 'onOrderUberEats'");

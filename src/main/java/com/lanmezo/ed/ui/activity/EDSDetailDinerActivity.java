@@ -62,7 +62,6 @@ public class EDSDetailDinerActivity extends BaseActivity {
         // Needs location already set; the branch name becomes the heading.
         txtTitle.setText(location.getBranch().getName());
 
-        new EDSDetailDinerFragment();
         EDSDetailDinerFragment dinerDetailFragment = EDSDetailDinerFragment.newInstance(location);
         // replace, not add, so another initView swaps the fragment in rlDetailDinerContainer
         // instead of stacking a second one; "DinerDetail" is its tag.

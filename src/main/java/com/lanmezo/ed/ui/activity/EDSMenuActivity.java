@@ -171,9 +171,9 @@ public class EDSMenuActivity extends BaseActivity {
     @OnClick(R.id.llContact)
     public void onContact() {
         txtTitle.setText("CONTACT US");
-        EDSContactUsFragment accountFragment = new EDSContactUsFragment();
+        EDSContactUsFragment contactFragment = new EDSContactUsFragment();
         FragmentManager ft = getSupportFragmentManager();
-        ft.beginTransaction().replace(R.id.content, accountFragment).commitAllowingStateLoss();
+        ft.beginTransaction().replace(R.id.content, contactFragment).commitAllowingStateLoss();
         drawerLayout.closeDrawers();
     }
 

@@ -48,9 +48,6 @@ public class EDSMessageActivity extends AppCompatActivity
             inAppMessage = (SFInAppMessage) extras.getSerializable(ARG_MESSAGE);
         }
 
-        this.setIds(null);
-        this.setEvents();
-
         // Captura values
         Picasso.with(this).load(inAppMessage.getImgLink()).into(imgInAppMessage);
 

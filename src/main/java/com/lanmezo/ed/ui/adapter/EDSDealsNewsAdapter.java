@@ -42,13 +42,13 @@ public class EDSDealsNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deal_new, parent, false);
-        ItemDinerHolder vhItem = new ItemDinerHolder(v);
+        ItemBannerHolder vhItem = new ItemBannerHolder(v);
         return vhItem;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ItemDinerHolder holder = (ItemDinerHolder) viewHolder;
+        ItemBannerHolder holder = (ItemBannerHolder) viewHolder;
         // The tag is rewritten on every bind, so a recycled row reports the position it currently
         // shows, not the one it was created for.
         holder.view.setTag(position);
@@ -79,11 +79,11 @@ public class EDSDealsNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return TYPE_ITEM;
     }
 
-    public static class ItemDinerHolder extends RecyclerView.ViewHolder {
+    public static class ItemBannerHolder extends RecyclerView.ViewHolder {
         ImageView imgPhoto;
         View view;
 
-        public ItemDinerHolder(View itemView) {
+        public ItemBannerHolder(View itemView) {
             super(itemView);
             imgPhoto = (ImageView) itemView.findViewById(R.id.imgPhoto);
             view = itemView;

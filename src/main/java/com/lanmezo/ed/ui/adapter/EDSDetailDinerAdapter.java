@@ -137,7 +137,7 @@ public class EDSDetailDinerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (detailDiner.getSection() != null) {
                 return TYPE_SECTION;
             }else {
-                if (items.get(position - 2).getComplement() == null) {
+                if (detailDiner.getComplement() == null) {
                     return TYPE_ITEM;
                 }else {
                     return TYPE_ITEM_TWO;

@@ -78,15 +78,15 @@ public class EDSDinerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // distanceTo returns metres; 1609.344 metres make one mile, so 3218.688 m gives 2.0.
         float distanceInMillas = loc1.distanceTo(loc2) / 1609.344f;
 
-        String sTypes;
+        String sDistance;
 
         // From 100 up, no decimals are shown (123.46 gives "123m away"); below that, one decimal
         // (2.04 gives "2.0m away"). String.format uses the default locale, so the separator may be
         // a comma.
         if(distanceInMillas >= 100){
-            sTypes = (String.format("%.0f",distanceInMillas)) + "m away";
+            sDistance = String.format("%.0f",distanceInMillas) + "m away";
         } else {
-            sTypes = (String.format("%.1f",distanceInMillas)) + "m away";
+            sDistance = String.format("%.1f",distanceInMillas) + "m away";
         }
 
         holder.view.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class EDSDinerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        holder.txtDistance.setText("" + sTypes);
+        holder.txtDistance.setText(sDistance);
     }
 
     @Override

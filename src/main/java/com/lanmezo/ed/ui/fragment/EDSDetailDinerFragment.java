@@ -187,15 +187,15 @@ public class EDSDetailDinerFragment extends BaseFragment implements DialogInterf
         /*
         Set distance
          */
-        String sTypes;
+        String sDistance;
         // From 100 upward no decimal is shown: 152.4 shows "152" and 3.04 shows "3.0".
         // String.format uses the default locale, so the separator may be a comma.
         if (distanceInMillas >= 100) {
-            sTypes = String.format("%.0f", distanceInMillas) + "m away";
+            sDistance = String.format("%.0f", distanceInMillas) + "m away";
         } else {
-            sTypes = String.format("%.1f", distanceInMillas) + "m away";
+            sDistance = String.format("%.1f", distanceInMillas) + "m away";
         }
-        txtDinerDetailDistance.setText("" + sTypes);
+        txtDinerDetailDistance.setText(sDistance);
 
         /*
         Display call widget only if avalaible
@@ -274,8 +274,8 @@ public class EDSDetailDinerFragment extends BaseFragment implements DialogInterf
          */
 
         Intent intent = new Intent(getContext(), EDSDeliveryActivity.class);
-        // mLocation is passed as a Serializable extra under "location".
-        intent.putExtra("location", mLocation);
+        // mLocation is passed as a Serializable extra under ARG_LOCATION.
+        intent.putExtra(EDSDeliveryActivity.ARG_LOCATION, mLocation);
         startActivity(intent);
 
     }

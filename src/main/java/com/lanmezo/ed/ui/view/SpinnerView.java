@@ -35,9 +35,9 @@ public class SpinnerView<T> extends EditText implements View.OnClickListener {
 
     private void init(final AttributeSet attrs) {
         final TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.SpinnerView);
-        mAlertTitle = typedArray.getString(0);
+        mAlertTitle = typedArray.getString(R.styleable.SpinnerView_alertTitle);
 
-        String font = typedArray.getString(1);
+        String font = typedArray.getString(R.styleable.SpinnerView_fontName);
         if (font != null) {
             // The font name refers to a file under the assets fonts/ folder.
             Typeface typeFace = EDSFontCache.getFont(getContext(), "fonts/" + font);

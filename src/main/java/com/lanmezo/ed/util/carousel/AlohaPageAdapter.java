@@ -51,8 +51,7 @@ public class AlohaPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Create a new fragment
-        Fragment fragment = ScreenSlidePageFragment.newInstance(items.get(position), currentBalance);
-        return fragment;
+        return ScreenSlidePageFragment.newInstance(items.get(position), currentBalance);
 
     }
 

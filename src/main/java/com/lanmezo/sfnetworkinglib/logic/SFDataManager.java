@@ -227,7 +227,7 @@ public class SFDataManager {
                     location.setWebsite(serviceBranch.getWebsite());
                     location.setWebsite1(serviceBranch.getWebsite1());
                     location.setWebsite2(serviceBranch.getWebsite2());
-                    location.setWebSite3(serviceBranch.getWebsite3());
+                    location.setWebsite3(serviceBranch.getWebsite3());
                     location.setAddress(new SFAddress(location.getId(), serviceBranch.getAddress()));
 
                     // Address, hours and bonuses are keyed by the location id, not the branch id.
@@ -236,7 +236,7 @@ public class SFDataManager {
                     branch.setId(serviceBranch.getBranchId());
                     branch.setLocationId(location.getId());
                     branch.setName(serviceBranch.getBranchName());
-                    branch.setDescription(serviceBranch.getBranchDecription());
+                    branch.setDescription(serviceBranch.getBranchDescription());
                     branch.setPhoneNumber(serviceBranch.getBranchPhoneNumber());
                     branch.setImage(serviceBranch.getBranchImageUrl());
                     location.setBranch(branch);

@@ -65,8 +65,8 @@ public class EDSDeliveryActivity extends BaseActivity {
                 btnOrderDeliveroo.setVisibility(View.GONE);
             }
 
-            // getWebSite3 backs btnOrderUberEats, under the same rule.
-            if(location.getWebSite3() != null && !location.getWebSite3().equalsIgnoreCase("")) {
+            // getWebsite3 backs btnOrderUberEats, under the same rule.
+            if(location.getWebsite3() != null && !location.getWebsite3().equalsIgnoreCase("")) {
                 btnOrderUberEats.setVisibility(View.VISIBLE);
             }
             else {
@@ -88,7 +88,7 @@ public class EDSDeliveryActivity extends BaseActivity {
         Intent intentDetail = new Intent(this, EDSWebActivity.class);
         // "title" and "url" are the same extras EDSHomeActivity passes to EDSWebActivity.
         intentDetail.putExtra("title", "UberEats");
-        intentDetail.putExtra("url", location.getWebSite3());
+        intentDetail.putExtra("url", location.getWebsite3());
         startActivity(intentDetail);
     }
 

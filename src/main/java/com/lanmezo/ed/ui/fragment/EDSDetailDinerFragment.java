@@ -204,7 +204,7 @@ public class EDSDetailDinerFragment extends BaseFragment implements DialogInterf
             // The view is only ever hidden here; otherwise the layout's own visibility applies.
             llCall.setVisibility(View.GONE);
         }
-        if ((mLocation.getWebsite2() != null && !mLocation.getWebsite2().equalsIgnoreCase("")) || (mLocation.getWebSite3() != null && !mLocation.getWebSite3().equalsIgnoreCase(""))) {
+        if ((mLocation.getWebsite2() != null && !mLocation.getWebsite2().equalsIgnoreCase("")) || (mLocation.getWebsite3() != null && !mLocation.getWebsite3().equalsIgnoreCase(""))) {
             // Delivery is shown when either the second or the third website is non-null and
             // non-empty.
             llDelivery.setVisibility(View.VISIBLE);

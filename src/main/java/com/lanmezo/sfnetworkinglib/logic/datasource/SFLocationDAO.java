@@ -42,7 +42,7 @@ public class SFLocationDAO {
             values.put("website", location.getWebsite());
             values.put("website1", location.getWebsite1());
             values.put("website2", location.getWebsite2());
-            values.put("website3", location.getWebSite3());
+            values.put("website3", location.getWebsite3());
             db.insert(SFDatabaseHelper.TABLE_LOCATIONS, null, values);
 
             SFBranch branch = location.getBranch();
@@ -103,7 +103,7 @@ public class SFLocationDAO {
             location.setWebsite(cursor.getString(6));
             location.setWebsite1(cursor.getString(7));
             location.setWebsite2(cursor.getString(8));
-            location.setWebSite3(cursor.getString(9));
+            location.setWebsite3(cursor.getString(9));
             readParts(db, location);
             locations.add(location);
         }

@@ -17,7 +17,7 @@ public class SFLocation implements Serializable {
     private String website;
     private String website1;
     private String website2;
-    private String webSite3;
+    private String website3;
     private SFAddress address;
     private SFBranch branch;
     private ArrayList<SFHours> listHours = new ArrayList<>();
@@ -95,12 +95,12 @@ public class SFLocation implements Serializable {
         this.website2 = website2;
     }
 
-    public String getWebSite3() {
-        return webSite3;
+    public String getWebsite3() {
+        return website3;
     }
 
-    public void setWebSite3(String webSite3) {
-        this.webSite3 = webSite3;
+    public void setWebsite3(String website3) {
+        this.website3 = website3;
     }
 
     public SFAddress getAddress() {

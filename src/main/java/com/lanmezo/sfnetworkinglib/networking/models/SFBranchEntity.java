@@ -77,7 +77,7 @@ public class SFBranchEntity {
         return branchName;
     }
 
-    public String getBranchDecription() {
+    public String getBranchDescription() {
         return branchDescription;
     }
 
